@@ -57,6 +57,7 @@ public class InfoAction extends CommonAction {
                     return;
                 }
                 auth = new AuthBean();
+                auth.setUserId(userId);
             }else{
                 userId = auth.getUserId();
             }
