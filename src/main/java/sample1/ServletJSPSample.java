@@ -1,6 +1,7 @@
 package sample1;
 
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -14,7 +15,7 @@ import javax.servlet.http.HttpServletResponse;
 public class ServletJSPSample extends HttpServlet {
 
     //フィールド
-    private static int iCount = 0;
+    private static AtomicInteger iCount = new AtomicInteger(0);
 
     //定数
     private static final String returnURL = "/ServletJSPSample.jsp";
@@ -47,9 +48,8 @@ public class ServletJSPSample extends HttpServlet {
 
         try {
 
-            iCount++;
             CountBean count = new CountBean();
-            count.setMessage(new StringBuffer("Count: ").append(iCount).toString());
+            count.setMessage(new StringBuffer("Count: ").append(iCount.incrementAndGet()).toString());
 
             req.setAttribute("count", count);
 
@@ -57,6 +57,7 @@ public class ServletJSPSample extends HttpServlet {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new ServletException(ex);
         }
 
     }

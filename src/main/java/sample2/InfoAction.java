@@ -64,16 +64,24 @@ public class InfoAction extends CommonAction {
 
             //ユーザ情報取得
             JMeterDBAccess jmeterdb = JMeterDBAccess.getInstance();
-            jmeterdb.executeSQL(userId);
+            synchronized (jmeterdb) {
+                jmeterdb.executeSQL(userId);
 
-            //セッションに保持
-            session.setAttribute(PARAM_AUTH, auth);
+                //パスワードが一致しない場合はログイン画面にリターン
+                if( password != null && !password.equals(jmeterdb.getPassword()) ){
+                    ctx.getRequestDispatcher("/Login.jsp").forward(req, res);
+                    return;
+                }
 
-            setUserId(jmeterdb.getUserId());
-            setPassword(jmeterdb.getPassword());
-            setName(jmeterdb.getName());
-            setComment(jmeterdb.getComment());
-            setUpdateDate(jmeterdb.getUpdateDate());
+                //セッションに保持
+                session.setAttribute(PARAM_AUTH, auth);
+
+                setUserId(jmeterdb.getUserId());
+                setPassword(jmeterdb.getPassword());
+                setName(jmeterdb.getName());
+                setComment(jmeterdb.getComment());
+                setUpdateDate(jmeterdb.getUpdateDate());
+            }
 
             url = "/Info.jsp";
 
@@ -84,6 +92,7 @@ public class InfoAction extends CommonAction {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new ServletException(ex);
         }
     }
 

@@ -41,7 +41,7 @@ public class JMeterDBAccess {
      * コンストラクタ
      * 
      */
-    public JMeterDBAccess() {
+    public JMeterDBAccess() throws SQLException {
 
         try {
             Context ctx = new InitialContext();
@@ -57,6 +57,7 @@ public class JMeterDBAccess {
             conn = ds.getConnection();
         } catch(Exception e) {
             e.printStackTrace();
+            throw new SQLException(e);
         }
     }
 
@@ -65,8 +66,15 @@ public class JMeterDBAccess {
      * 
      * @param key キー  ユーザー毎の行を指定するキー
      */
-    public void executeSQL(String key){
+    public void executeSQL(String key) throws SQLException{
         try {
+
+            //前回の検索結果をクリア
+            setUserId(null);
+            setPassword(null);
+            setName(null);
+            setComment(null);
+            setUpdateDate(null);
 
             if (conn != null) {
                 PreparedStatement stmt = conn.prepareStatement(new StringBuffer("select user_id, ")
@@ -86,9 +94,12 @@ public class JMeterDBAccess {
                     setComment(rst.getString(4));
                     setUpdateDate(rst.getString(5));
                 }
+                rst.close();
+                stmt.close();
             }
         } catch(Exception e) {
             e.printStackTrace();
+            throw new SQLException(e);
         }
     }
 
@@ -97,7 +108,7 @@ public class JMeterDBAccess {
      * 
      * 
      */
-    public void updateSQL(){
+    public void updateSQL() throws SQLException{
         try {
             if (conn != null) {
                 PreparedStatement stmt = conn.prepareStatement(new StringBuffer("update userinfo set ")
@@ -113,9 +124,11 @@ public class JMeterDBAccess {
                 stmt.setString(4, comment);
                 stmt.setString(5, user_id);
                 stmt.executeUpdate();
+                stmt.close();
             }
         } catch(Exception e) {
             e.printStackTrace();
+            throw new SQLException(e);
         }
     }
 

@@ -90,6 +90,7 @@ public class JMeterSampleServlet extends HttpServlet {
 
         } catch (Exception e) {
           e.printStackTrace();
+          throw new ServletException(e);
         }
     }
 

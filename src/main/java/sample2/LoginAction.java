@@ -58,6 +58,7 @@ public class LoginAction extends CommonAction {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new ServletException(ex);
         }
     }
 

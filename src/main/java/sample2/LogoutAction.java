@@ -49,6 +49,7 @@ public class LogoutAction extends CommonAction {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new ServletException(ex);
         }
     }
 

@@ -65,12 +65,22 @@ public class UpdateAction extends CommonAction {
 
             //ユーザ情報更新
             JMeterDBAccess jmeterdb = JMeterDBAccess.getInstance();
+            synchronized (jmeterdb) {
+                //更新対象はログイン中のユーザ
+                jmeterdb.setUserId(auth.getUserId());
+                jmeterdb.setPassword(req.getParameter(PASSWORD));
+                jmeterdb.setName(req.getParameter(NAME));
+                jmeterdb.setComment(req.getParameter(COMMENT));
+                jmeterdb.updateSQL();
 
-            jmeterdb.setUserId(req.getParameter(USER_ID));
-            jmeterdb.setPassword(req.getParameter(PASSWORD));
-            jmeterdb.setName(req.getParameter(NAME));
-            jmeterdb.setComment(req.getParameter(COMMENT));
-            jmeterdb.updateSQL();
+                //更新後のユーザ情報を取得
+                jmeterdb.executeSQL(auth.getUserId());
+                setUserId(jmeterdb.getUserId());
+                setPassword(jmeterdb.getPassword());
+                setName(jmeterdb.getName());
+                setComment(jmeterdb.getComment());
+                setUpdateDate(jmeterdb.getUpdateDate());
+            }
 
             url = "/Update.jsp";
 
@@ -81,6 +91,7 @@ public class UpdateAction extends CommonAction {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new ServletException(ex);
         }
     }
 
