@@ -11,6 +11,8 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -19,7 +21,7 @@ import org.junit.Test;
 public class JMeterSampleServletIT {
 
     private static final String URL = "http://localhost:8080/JMeter/JMeterSample";
-    private static final String LOGIN_FORM = "<input type=\"password\" name=\"password\"";
+    private static final String LOGIN_FORM = "<input type=\"hidden\" name=\"action\" value=\"info\">";
 
     private final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
 
@@ -67,10 +69,30 @@ public class JMeterSampleServletIT {
         assertTrue(cell(post("action", "info"), "ユーザID").equals("user2"));
     }
 
+    private static boolean seesOnlyOwnInfo(String uid, String password) throws Exception {
+        HttpClient noSession = HttpClient.newHttpClient();
+        for (int i = 0; i < 300; i++) {
+            if (!uid.equals(cell(post(noSession, "action", "info", "uid", uid, "password", password), "ユーザID"))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     @Test
-    public void infoWithoutUidOrPasswordShowsLogin() throws Exception {
+    public void infoForTwoUsersAtOnceShowsEachTheirOwn() throws Exception {
+        Future<Boolean> user1 = Executors.newSingleThreadExecutor().submit(() -> seesOnlyOwnInfo("user1", "pass1"));
+        assertTrue(seesOnlyOwnInfo("user2", "pass2") & user1.get());
+    }
+
+    @Test
+    public void infoWithoutAValidLoginShowsLogin() throws Exception {
         assertTrue(post("action", "info", "uid", "user2").contains(LOGIN_FORM));
         assertTrue(post("action", "info", "password", "pass2").contains(LOGIN_FORM));
+        assertTrue(post("action", "info", "uid", "user2", "password", "wrong").contains(LOGIN_FORM));
+        post(HttpClient.newHttpClient(), "action", "info", "uid", "user1", "password", "pass1");
+        assertTrue(post("action", "info", "uid", "nobody", "password", "pass1").contains(LOGIN_FORM));
+        assertTrue(post("action", "info").contains(LOGIN_FORM));
     }
 
     @Test
@@ -78,12 +100,13 @@ public class JMeterSampleServletIT {
         String before = cell(post("action", "info", "uid", "user3", "password", "pass3"), "更新日");
         Thread.sleep(1100);
         String name = "名前" + System.nanoTime();
-        String done = post("action", "update", "uid", "user3", "password", "pass3", "name", name, "comment", "更新テスト");
-        assertTrue(done.contains("action=info") && done.contains("action=logout"));
+        String done = post("action", "update", "uid", "user1", "password", "pass3", "name", name, "comment", "更新 \"テスト\" & <b>");
+        assertTrue(done.contains("action=info") && done.contains("action=logout") && name.equals(cell(done, "名前")));
 
         String after = post("action", "info");
-        assertTrue(name.equals(cell(after, "名前")) && "更新テスト".equals(cell(after, "コメント")));
+        assertTrue(name.equals(cell(after, "名前")) && after.contains("name=\"comment\" value=\"更新 &#034;テスト&#034; &amp; &lt;b&gt;\""));
         assertNotEquals(before, cell(after, "更新日"));
+        assertNotEquals(name, cell(post(HttpClient.newHttpClient(), "action", "info", "uid", "user1", "password", "pass1"), "名前"));
     }
 
     @Test
