@@ -28,7 +28,7 @@ public class JMeterDBAccess {
     private String update_date= null; //更新日
 
     //プライベート変数
-    private static JMeterDBAccess iJMeterDBAccess  = null;;
+    private static JMeterDBAccess iJMeterDBAccess  = null;
 
 
     //////////////////////////////////////////////////////////////////////////////////////////////
