@@ -27,8 +27,6 @@ public class LogoutAction extends CommonAction {
     public void doAction(HttpServletRequest req, HttpServletResponse res, ServletContext ctx) throws ServletException, IOException {
 
         String        url         = null;
-        String        user_id     = null;
-        String        password    = null;
         AuthBean      auth        = null;
 
         try {
